@@ -70,6 +70,24 @@ public class BotFaqAdapter extends RecyclerView.Adapter<BotFaqAdapter.FaqViewHol
         }
     }
 
+    public static class FaqItemClickListener implements View.OnClickListener {
+
+        private final BotFaqAdapter adapter;
+        private final StaticTemplateFragment fragment;
+
+        public FaqItemClickListener(@NonNull BotFaqAdapter adapter, StaticTemplateFragment fragment) {
+            this.adapter = adapter;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (adapter.clickListener != null) {
+                adapter.clickListener.onFaqClick(view, fragment, adapter.categoryId);
+            }
+        }
+    }
+
     public interface FaqClickListener {
 
         /**

@@ -237,6 +237,32 @@ public class CalendarDayAdapter extends RecyclerView.Adapter implements StickyHe
         }
     }
 
+    public static class HeaderItemCreator implements Parcelable.Creator<HeaderItem> {
+
+        @Override
+        public HeaderItem createFromParcel(Parcel parcel) {
+            return new HeaderItem(parcel);
+        }
+
+        @Override
+        public HeaderItem[] newArray(int size) {
+            return new HeaderItem[size];
+        }
+    }
+
+    public static class PartOfDayItemCreator implements Parcelable.Creator<PartOfDayItem> {
+
+        @Override
+        public PartOfDayItem createFromParcel(Parcel parcel) {
+            return new PartOfDayItem(parcel);
+        }
+
+        @Override
+        public PartOfDayItem[] newArray(int size) {
+            return new PartOfDayItem[size];
+        }
+    }
+
     public static class PartOfDayItem extends CalendarItem {
 
         public static final Creator<PartOfDayItem> CREATOR = new PartOfDayItemCreator();

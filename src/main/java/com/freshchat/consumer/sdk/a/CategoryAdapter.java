@@ -47,6 +47,13 @@ public class CategoryAdapter<T extends ICategory> extends RecyclerView.Adapter {
         return categories != null ? categories.size() : 0;
     }
 
+    /**
+     * The number of categories, for subclasses whose getItemCount counts other rows too.
+     */
+    public int getCategoryCount() {
+        return categories != null ? categories.size() : 0;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final ICategory category = categories.get(position);
@@ -130,6 +137,24 @@ public class CategoryAdapter<T extends ICategory> extends RecyclerView.Adapter {
 
         public TextView getAltText() {
             return altTextView;
+        }
+    }
+
+    public static class CategoryItemClickListener implements View.OnClickListener {
+
+        private final CategoryAdapter<?> adapter;
+        private final int position;
+
+        public CategoryItemClickListener(@NonNull CategoryAdapter<?> adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (adapter.clickListener != null) {
+                adapter.clickListener.onCategoryClick(view, position);
+            }
         }
     }
 

@@ -124,6 +124,25 @@ public class CountryCodeAdapter extends RecyclerView.Adapter {
         }
     }
 
+    public static class CountryCodeItemClickListener implements View.OnClickListener {
+
+        private final CountryCodeAdapter adapter;
+        private final CountryCode countryCode;
+
+        public CountryCodeItemClickListener(@NonNull CountryCodeAdapter adapter, @NonNull CountryCode countryCode) {
+            this.adapter = adapter;
+            this.countryCode = countryCode;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (adapter.listener != null) {
+                // This adapter holds no search string.
+                adapter.listener.onCountryCodeSelected(countryCode, adapter.countryCodes.indexOf(countryCode), null);
+            }
+        }
+    }
+
     public interface CountryCodeListener {
         void onCountryCodeSelected(@NonNull CountryCode country, int position, String searchString);
     }

@@ -1,0 +1,123 @@
+package com.freshchat.consumer.sdk.a;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.freshchat.consumer.sdk.FreshchatImageLoaderRequest;
+import com.freshchat.consumer.sdk.R;
+import com.freshchat.consumer.sdk.beans.ICategory;
+import com.freshchat.consumer.sdk.service.Status;
+import com.freshchat.consumer.sdk.util.ImageLoaderProvider;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoryAdapterTest {
+
+    private final List<ICategory> categories = Arrays.asList(category("Orders", "https://cdn.test/orders.png"),
+            category("billing", null), category("info", ""));
+    private final List<String> loaded = new ArrayList<>();
+
+    private static ICategory category(String title, String iconUrl) {
+        return new ICategory() {
+            public String getTitle() {
+                return title;
+            }
+
+            public String getIconUrl() {
+                return iconUrl;
+            }
+        };
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @After
+    public void reset() {
+        ImageLoaderProvider.setImageLoader(null);
+        Locale.setDefault(Locale.US);
+    }
+
+    @Test
+    public void rowsShowTitleAndIconOrTheTitlesFirstLetterInTheAppLocale() {
+        ImageLoaderProvider.setImageLoader((request, view) -> loaded.add(describe(request)));
+        final Configuration turkish = new Configuration();
+        turkish.setLocale(new Locale("tr"));
+        final Context context = Lists.themed().createConfigurationContext(turkish);
+        final int size = context.getResources().getDimensionPixelSize(R.dimen.freshchat_category_icon_size);
+        for (boolean grid : new boolean[]{false, true}) {
+            final RecyclerView list = Lists.show(new CategoryAdapter<>(context, categories, grid, null));
+            assertEquals("Orders", text(Lists.row(list, 0), R.id.freshchat_category_name));
+            assertEquals(View.VISIBLE, Lists.row(list, 0).findViewById(R.id.freshchat_category_icon).getVisibility());
+            assertEquals(View.GONE, Lists.row(list, 1).findViewById(R.id.freshchat_category_icon).getVisibility());
+            assertEquals("B", text(Lists.row(list, 1), R.id.freshchat_category_icon_alt_text));
+            assertEquals("İ", text(Lists.row(list, 2), R.id.freshchat_category_icon_alt_text));
+        }
+        final String request = "https://cdn.test/orders.png " + size + "x" + size;
+        assertEquals(Arrays.asList(request, request), loaded);
+    }
+
+    private static String describe(FreshchatImageLoaderRequest request) {
+        return request.getUrl() + " " + request.getWidth() + "x" + request.getHeight();
+    }
+
+    @Test
+    public void rtlCentresTheGridNameAndStartAlignsTheListName() {
+        Locale.setDefault(new Locale("ar"));
+        final TextView gridName = Lists.row(Lists.show(new CategoryAdapter<>(Lists.themed(), categories, true, null)), 0)
+                .findViewById(R.id.freshchat_category_name);
+        final TextView listName = Lists.row(Lists.show(new CategoryAdapter<>(Lists.themed(), categories, false, null)), 0)
+                .findViewById(R.id.freshchat_category_name);
+        assertEquals(View.TEXT_ALIGNMENT_CENTER, gridName.getTextAlignment());
+        assertEquals(View.TEXT_ALIGNMENT_VIEW_START, listName.getTextAlignment());
+        assertEquals(View.TEXT_DIRECTION_RTL, listName.getTextDirection());
+    }
+
+    @Test
+    public void tapHandsTheListenerTheRowIndex() {
+        final List<Integer> taps = new ArrayList<>();
+        final RecyclerView list = Lists.show(new CategoryAdapter<>(Lists.themed(), categories, false, (view, index) -> taps.add(index)));
+        Lists.row(list, 2).performClick();
+        assertEquals(Collections.singletonList(2), taps);
+    }
+
+    @Test
+    public void statusRowFollowsTheCategoriesUntilSuccess() {
+        final DelegatingCategoryAdapter<ICategory> adapter = new DelegatingCategoryAdapter<>(Lists.themed(),
+                categories.subList(0, 2), false, null, (view, status) -> ((TextView) view).setText(status.name()));
+        final RecyclerView list = Lists.show(adapter);
+        adapter.setStatus(Status.LOADING);
+        Lists.layOut(list);
+        assertEquals(3, adapter.getItemCount());
+        assertEquals("billing", text(Lists.row(list, 1), R.id.freshchat_category_name));
+        assertEquals("LOADING", ((TextView) Lists.row(list, 2)).getText().toString());
+        adapter.setStatus(Status.FAILED);
+        Lists.layOut(list);
+        assertEquals("FAILED", ((TextView) Lists.row(list, 2)).getText().toString());
+        adapter.setStatus(Status.SUCCESS);
+        Lists.layOut(list);
+        assertEquals(2, list.getChildCount());
+
+        final DelegatingCategoryAdapter<ICategory> empty = new DelegatingCategoryAdapter<>(Lists.themed(),
+                Collections.emptyList(), true, null, (view, status) -> ((TextView) view).setText(status.name()));
+        empty.setStatus(Status.LOADING);
+        assertEquals("LOADING", ((TextView) Lists.row(Lists.show(empty), 0)).getText().toString());
+    }
+}
