@@ -8,13 +8,11 @@ import androidx.annotation.NonNull;
 public class FreshchatImageLoaderRequest {
 
     private final String url;
-    private final int width;
-    private final int height;
+    private int width;
+    private int height;
 
-    private FreshchatImageLoaderRequest(Builder builder) {
-        this.url = builder.url;
-        this.width = builder.width;
-        this.height = builder.height;
+    private FreshchatImageLoaderRequest(String url) {
+        this.url = url;
     }
 
     public String getUrl() {
@@ -30,22 +28,20 @@ public class FreshchatImageLoaderRequest {
     }
 
     public static class Builder {
-        private final String url;
-        private int width;
-        private int height;
+        private final FreshchatImageLoaderRequest request;
 
         public Builder(@NonNull String url) {
-            this.url = url;
+            request = new FreshchatImageLoaderRequest(url);
         }
 
         public Builder setSize(int width, int height) {
-            this.width = width;
-            this.height = height;
+            request.width = width;
+            request.height = height;
             return this;
         }
 
         public FreshchatImageLoaderRequest build() {
-            return new FreshchatImageLoaderRequest(this);
+            return request;
         }
     }
 }

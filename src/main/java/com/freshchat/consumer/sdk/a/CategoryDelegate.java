@@ -7,10 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.freshchat.consumer.sdk.service.Status;
 
-/**
- * Owns the rows of a DelegatingCategoryAdapter: the count, the view types, and the non-category
- * rows. View type 0 is a category row.
- */
 public interface CategoryDelegate {
 
     int getItemCount();

@@ -2,9 +2,6 @@ package com.freshchat.consumer.sdk.beans;
 
 import androidx.annotation.DrawableRes;
 
-/**
- * A country in the country-code picker. The picker sets the selected flag.
- */
 public class CountryCode {
 
     private final String countryName;

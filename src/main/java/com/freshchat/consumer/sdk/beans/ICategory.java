@@ -1,8 +1,5 @@
 package com.freshchat.consumer.sdk.beans;
 
-/**
- * A category that the app hands to CategoryAdapter.
- */
 public interface ICategory {
 
     String getTitle();

@@ -2,9 +2,6 @@ package com.freshchat.consumer.sdk.util;
 
 import java.util.Collection;
 
-/**
- * Null-safe collection checks: a null collection is empty and has size 0.
- */
 public class CollectionUtils {
 
     public static boolean isEmpty(Collection<?> collection) {

@@ -6,9 +6,6 @@ public class ExceptionLogger {
 
     private static final String TAG = "Freshchat";
 
-    /**
-     * Writes the exception to Android's log instead of throwing it.
-     */
     public static void log(Exception e) {
         Log.e(TAG, "Exception caught", e);
     }

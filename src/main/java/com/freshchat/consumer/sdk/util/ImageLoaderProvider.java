@@ -4,9 +4,6 @@ import androidx.annotation.Nullable;
 
 import com.freshchat.consumer.sdk.FreshchatImageLoader;
 
-/**
- * Holds the image loader that the app hands in.
- */
 public class ImageLoaderProvider {
 
     @Nullable

@@ -17,9 +17,6 @@ public class LocaleUtils {
         return context.getResources().getConfiguration().getLocales().get(0);
     }
 
-    /**
-     * The text direction of the default locale.
-     */
     public static int getTextDirection() {
         return LayoutDirectionUtils.isRtl() ? View.TEXT_DIRECTION_RTL : View.TEXT_DIRECTION_LTR;
     }

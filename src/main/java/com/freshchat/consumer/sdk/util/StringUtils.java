@@ -1,8 +1,5 @@
 package com.freshchat.consumer.sdk.util;
 
-/**
- * Null-safe string checks: null and "" are empty.
- */
 public class StringUtils {
 
     public static boolean isEmpty(String text) {

@@ -53,17 +53,13 @@ public class CalendarDayAdapterTest {
         return Lists.show(adapter);
     }
 
-    private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) Lists.row(list, position).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void rowsShowHeadersPartsOfDayAndSlotGrids() {
         final RecyclerView list = show(items);
         assertEquals("Mon 14", ((TextView) Lists.row(list, 0)).getText().toString());
         assertEquals("Tue 15", ((TextView) Lists.row(list, 3)).getText().toString());
-        assertEquals("Afternoon", text(list, 2, R.id.freshchat_calendar_part_of_day_header));
-        assertEquals("Evening", text(list, 4, R.id.freshchat_calendar_part_of_day_header));
+        assertEquals("Afternoon", Lists.text(list, 2, R.id.freshchat_calendar_part_of_day_header));
+        assertEquals("Evening", Lists.text(list, 4, R.id.freshchat_calendar_part_of_day_header));
         final GridView grid = Lists.row(list, 2).findViewById(R.id.freshchat_calendar_timeslots_grid_view);
         assertEquals(3, grid.getNumColumns());
         assertEquals(3, grid.getChildCount());
@@ -72,16 +68,17 @@ public class CalendarDayAdapterTest {
     }
 
     @Test
-    public void slotTapHandsTheListenerThatSlot() {
-        final GridView grid = Lists.row(show(items), 1).findViewById(R.id.freshchat_calendar_timeslots_grid_view);
-        grid.getChildAt(1).performClick();
-        assertEquals(Collections.singletonList(((PartOfDayItem) items.get(1)).getTimeSlots().get(1)), picked);
+    public void slotTapOnTheGridsSecondLineHandsTheListenerThatSlot() {
+        final PartOfDayItem morning = new PartOfDayItem(PartOfDay.MORNING, slots(8, 9, 10, 11));
+        final GridView grid = Lists.row(show(Collections.singletonList(morning)), 0).findViewById(R.id.freshchat_calendar_timeslots_grid_view);
+        grid.getChildAt(3).performClick();
+        assertEquals(Collections.singletonList(morning.getTimeSlots().get(3)), picked);
     }
 
     @Test
     public void badItemIsLoggedAndTheOtherRowsBind() {
         final RecyclerView list = show(Arrays.asList(new PartOfDayItem(null, slots(9)), items.get(1)));
-        assertEquals("Morning", text(list, 1, R.id.freshchat_calendar_part_of_day_header));
+        assertEquals("Morning", Lists.text(list, 1, R.id.freshchat_calendar_part_of_day_header));
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.throwable instanceof NullPointerException));
     }
 

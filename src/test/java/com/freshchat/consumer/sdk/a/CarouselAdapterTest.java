@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,10 +59,9 @@ public class CarouselAdapterTest {
     public void cardsShowTheirContentAndTheControlOfTheirMode() {
         final RecyclerView multi = Lists.show(adapter(cards("Tea", "Coffee", "Juice"), CarouselMode.CAROUSEL_MULTI_SELECT, true));
         for (int i = 0; i < 3; i++) {
-            final View card = Lists.row(multi, i);
-            final String title = ((TextView) card.findViewById(R.id.freshchat_carousel_card_title)).getText().toString();
+            final String title = Lists.text(multi, i, R.id.freshchat_carousel_card_title);
             assertEquals(Arrays.asList("Tea", "Coffee", "Juice").get(i), title);
-            assertEquals(title + " details", ((TextView) card.findViewById(R.id.freshchat_carousel_card_description)).getText().toString());
+            assertEquals(title + " details", Lists.text(multi, i, R.id.freshchat_carousel_card_description));
             assertTrue(select(multi, i).isEnabled());
         }
         assertEquals(View.GONE, select(Lists.show(adapter(cards("Tea"), CarouselMode.CAROUSEL_READ_ONLY, true)), 0).getVisibility());
@@ -97,7 +95,7 @@ public class CarouselAdapterTest {
         adapter.updateFragments(cards("Tea", "Juice", "Milk"));
         Lists.layOut(list);
         assertEquals(Arrays.asList("inserted 3", "removed 1"), events);
-        assertEquals("Milk", ((TextView) Lists.row(list, 2).findViewById(R.id.freshchat_carousel_card_title)).getText().toString());
+        assertEquals("Milk", Lists.text(list, 2, R.id.freshchat_carousel_card_title));
     }
 
     @Test

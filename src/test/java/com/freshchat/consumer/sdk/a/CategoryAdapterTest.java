@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.freshchat.consumer.sdk.FreshchatImageLoaderRequest;
 import com.freshchat.consumer.sdk.R;
 import com.freshchat.consumer.sdk.beans.ICategory;
 import com.freshchat.consumer.sdk.service.Status;
@@ -45,10 +44,6 @@ public class CategoryAdapterTest {
         };
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @After
     public void reset() {
         ImageLoaderProvider.setImageLoader(null);
@@ -57,25 +52,22 @@ public class CategoryAdapterTest {
 
     @Test
     public void rowsShowTitleAndIconOrTheTitlesFirstLetterInTheAppLocale() {
-        ImageLoaderProvider.setImageLoader((request, view) -> loaded.add(describe(request)));
+        ImageLoaderProvider.setImageLoader((request, view) ->
+                loaded.add(request.getUrl() + " " + request.getWidth() + "x" + request.getHeight()));
         final Configuration turkish = new Configuration();
         turkish.setLocale(new Locale("tr"));
         final Context context = Lists.themed().createConfigurationContext(turkish);
         final int size = context.getResources().getDimensionPixelSize(R.dimen.freshchat_category_icon_size);
         for (boolean grid : new boolean[]{false, true}) {
             final RecyclerView list = Lists.show(new CategoryAdapter<>(context, categories, grid, null));
-            assertEquals("Orders", text(Lists.row(list, 0), R.id.freshchat_category_name));
+            assertEquals("Orders", Lists.text(list, 0, R.id.freshchat_category_name));
             assertEquals(View.VISIBLE, Lists.row(list, 0).findViewById(R.id.freshchat_category_icon).getVisibility());
             assertEquals(View.GONE, Lists.row(list, 1).findViewById(R.id.freshchat_category_icon).getVisibility());
-            assertEquals("B", text(Lists.row(list, 1), R.id.freshchat_category_icon_alt_text));
-            assertEquals("İ", text(Lists.row(list, 2), R.id.freshchat_category_icon_alt_text));
+            assertEquals("B", Lists.text(list, 1, R.id.freshchat_category_icon_alt_text));
+            assertEquals("İ", Lists.text(list, 2, R.id.freshchat_category_icon_alt_text));
         }
         final String request = "https://cdn.test/orders.png " + size + "x" + size;
         assertEquals(Arrays.asList(request, request), loaded);
-    }
-
-    private static String describe(FreshchatImageLoaderRequest request) {
-        return request.getUrl() + " " + request.getWidth() + "x" + request.getHeight();
     }
 
     @Test
@@ -100,24 +92,23 @@ public class CategoryAdapterTest {
 
     @Test
     public void statusRowFollowsTheCategoriesUntilSuccess() {
-        final DelegatingCategoryAdapter<ICategory> adapter = new DelegatingCategoryAdapter<>(Lists.themed(),
-                categories.subList(0, 2), false, null, (view, status) -> ((TextView) view).setText(status.name()));
-        final RecyclerView list = Lists.show(adapter);
-        adapter.setStatus(Status.LOADING);
-        Lists.layOut(list);
-        assertEquals(3, adapter.getItemCount());
-        assertEquals("billing", text(Lists.row(list, 1), R.id.freshchat_category_name));
-        assertEquals("LOADING", ((TextView) Lists.row(list, 2)).getText().toString());
-        adapter.setStatus(Status.FAILED);
-        Lists.layOut(list);
-        assertEquals("FAILED", ((TextView) Lists.row(list, 2)).getText().toString());
-        adapter.setStatus(Status.SUCCESS);
-        Lists.layOut(list);
-        assertEquals(2, list.getChildCount());
-
-        final DelegatingCategoryAdapter<ICategory> empty = new DelegatingCategoryAdapter<>(Lists.themed(),
-                Collections.emptyList(), true, null, (view, status) -> ((TextView) view).setText(status.name()));
-        empty.setStatus(Status.LOADING);
-        assertEquals("LOADING", ((TextView) Lists.row(Lists.show(empty), 0)).getText().toString());
+        for (List<ICategory> shown : Arrays.asList(categories.subList(0, 2), Collections.<ICategory>emptyList())) {
+            final DelegatingCategoryAdapter<ICategory> adapter = new DelegatingCategoryAdapter<>(Lists.themed(),
+                    shown, false, null, (view, status) -> ((TextView) view).setText(status.name()));
+            final RecyclerView list = Lists.show(adapter);
+            final int statusRow = shown.size();
+            for (Status status : new Status[]{Status.LOADING, Status.FAILED}) {
+                adapter.setStatus(status);
+                Lists.layOut(list);
+                assertEquals(statusRow + 1, list.getChildCount());
+                assertEquals(status.name(), ((TextView) Lists.row(list, statusRow)).getText().toString());
+            }
+            for (int i = 0; i < statusRow; i++) {
+                assertEquals(shown.get(i).getTitle(), Lists.text(list, i, R.id.freshchat_category_name));
+            }
+            adapter.setStatus(Status.SUCCESS);
+            Lists.layOut(list);
+            assertEquals(statusRow, list.getChildCount());
+        }
     }
 }

@@ -1,7 +1,6 @@
 package com.freshchat.consumer.sdk.a;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,7 +28,7 @@ public class CountryCodeAdapterTest {
     private final List<CountryCode> countries = Arrays.asList(new CountryCode("India", "+91", android.R.drawable.star_on),
             new CountryCode("Japan", "+81", android.R.drawable.star_off), new CountryCode("Kenya", "+254", android.R.drawable.btn_plus));
 
-    private void assertRow(RecyclerView list, int position, boolean selected, int colour) {
+    private void assertRow(RecyclerView list, int position, boolean selected) {
         final View row = Lists.row(list, position);
         final CountryCode country = countries.get(position);
         final TextView name = row.findViewById(R.id.freshchat_country_name);
@@ -38,7 +37,7 @@ public class CountryCodeAdapterTest {
         assertEquals(country.getCountryName(), name.getText().toString());
         assertEquals(country.getCountryDialCode(), ((TextView) row.findViewById(R.id.freshchat_country_code)).getText().toString());
         assertEquals(selected, row.isSelected());
-        assertEquals(activity.getColor(colour), name.getCurrentTextColor());
+        assertEquals(activity.getColor(selected ? R.color.freshchat_selected : R.color.freshchat_text), name.getCurrentTextColor());
         assertEquals(selected ? View.VISIBLE : View.GONE, row.findViewById(R.id.freshchat_selected_country_code).getVisibility());
     }
 
@@ -49,15 +48,15 @@ public class CountryCodeAdapterTest {
         adapter.setCountryCodes(countries);
         final RecyclerView list = Lists.show(adapter);
         for (int i = 0; i < 3; i++) {
-            assertRow(list, i, i == 1, i == 1 ? R.color.freshchat_selected : R.color.freshchat_text);
+            assertRow(list, i, i == 1);
         }
-        // The selected row's holder bound again to an unselected country.
-        final RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(1);
-        adapter.onBindViewHolder(holder, 2);
-        assertFalse(holder.itemView.isSelected());
-        assertEquals(activity.getColor(R.color.freshchat_text),
-                ((TextView) holder.itemView.findViewById(R.id.freshchat_country_name)).getCurrentTextColor());
-        assertEquals(View.GONE, holder.itemView.findViewById(R.id.freshchat_selected_country_code).getVisibility());
+        // The picker clears the selection: every row, the selected one's holder too, is bound unselected.
+        countries.get(1).setCountryCodeSelected(false);
+        adapter.setCountryCodes(countries);
+        Lists.layOut(list);
+        for (int i = 0; i < 3; i++) {
+            assertRow(list, i, false);
+        }
     }
 
     @Test

@@ -53,14 +53,8 @@ public class CarouselCardDefaultFragment extends MessageFragment {
 
     @Override
     public boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (!(o instanceof CarouselCardDefaultFragment)) {
-            return false;
-        }
-        final CarouselCardDefaultFragment other = (CarouselCardDefaultFragment) o;
-        return Objects.equals(title, other.title) && Objects.equals(description, other.description);
+        return o instanceof CarouselCardDefaultFragment && Objects.equals(title, ((CarouselCardDefaultFragment) o).title)
+                && Objects.equals(description, ((CarouselCardDefaultFragment) o).description);
     }
 
     @Override

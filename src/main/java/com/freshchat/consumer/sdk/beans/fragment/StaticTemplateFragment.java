@@ -1,8 +1,5 @@
 package com.freshchat.consumer.sdk.beans.fragment;
 
-/**
- * A bot FAQ entry, shown by its label.
- */
 public class StaticTemplateFragment extends MessageFragment {
 
     private final String label;
