@@ -60,7 +60,7 @@ public class LibraryExample {
         System.out.println("  " + Arrays.toString(parts));
     }
 
-    private static ICategory category(String title, String iconUrl) {
+    public static ICategory category(String title, String iconUrl) {
         return new ICategory() {
             public String getTitle() {
                 return title;

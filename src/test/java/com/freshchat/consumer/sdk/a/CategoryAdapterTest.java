@@ -1,5 +1,6 @@
 package com.freshchat.consumer.sdk.a;
 
+import static example.LibraryExample.category;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
@@ -31,18 +32,6 @@ public class CategoryAdapterTest {
     private final List<ICategory> categories = Arrays.asList(category("Orders", "https://cdn.test/orders.png"),
             category("billing", null), category("info", ""));
     private final List<String> loaded = new ArrayList<>();
-
-    private static ICategory category(String title, String iconUrl) {
-        return new ICategory() {
-            public String getTitle() {
-                return title;
-            }
-
-            public String getIconUrl() {
-                return iconUrl;
-            }
-        };
-    }
 
     @After
     public void reset() {
