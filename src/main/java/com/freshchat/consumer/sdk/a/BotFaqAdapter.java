@@ -67,6 +67,8 @@ public class BotFaqAdapter extends RecyclerView.Adapter<BotFaqAdapter.FaqViewHol
         if (position == faqs.size() - 1) {
 
             faqViewHolder.getDividerView().setVisibility(View.GONE);
+        } else {
+            faqViewHolder.getDividerView().setVisibility(View.VISIBLE);
         }
     }
 

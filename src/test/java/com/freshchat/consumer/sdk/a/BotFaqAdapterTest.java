@@ -26,12 +26,16 @@ public class BotFaqAdapterTest {
 
     @Test
     public void rowsShowLabelsAndOnlyTheLastHidesItsDivider() {
-        final RecyclerView list = Lists.show(new BotFaqAdapter(faqs, null, "cat-1"));
+        final BotFaqAdapter adapter = new BotFaqAdapter(faqs, null, "cat-1");
+        final RecyclerView list = Lists.show(adapter);
         for (int i = 0; i < 3; i++) {
             final View row = Lists.row(list, i);
             assertEquals(faqs.get(i).getLabel(), ((TextView) row.findViewById(R.id.freshchat_label_text)).getText().toString());
             assertEquals(i == 2 ? View.GONE : View.VISIBLE, row.findViewById(R.id.freshchat_bot_list_view_divider).getVisibility());
         }
+        // The last row's holder, reused for another row, shows its divider again.
+        adapter.bindFaq((BotFaqAdapter.FaqViewHolder) list.findViewHolderForAdapterPosition(2), 0);
+        assertEquals(View.VISIBLE, Lists.row(list, 2).findViewById(R.id.freshchat_bot_list_view_divider).getVisibility());
     }
 
     @Test
