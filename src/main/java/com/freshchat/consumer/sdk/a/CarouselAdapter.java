@@ -84,8 +84,7 @@ public class CarouselAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
-        CarouselViewHolder carouselViewHolder = (CarouselViewHolder) viewHolder;
-        bindCarousel(carouselViewHolder, position);
+        bindCarousel((CarouselViewHolder) viewHolder, position);
     }
 
     /**
@@ -94,8 +93,7 @@ public class CarouselAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
-        CarouselViewHolder carouselViewHolder = (CarouselViewHolder) holder;
-        bindCarouselWithPayload(carouselViewHolder, position, payloads);
+        bindCarouselWithPayload((CarouselViewHolder) holder, position, payloads);
     }
 
     public void bindCarouselWithPayload(CarouselViewHolder viewHolder, int position, List<Object> payloads) {

@@ -57,7 +57,7 @@ public class CategoryAdapter<T extends ICategory> extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final ICategory category = categories.get(position);
-        final CategoryViewHolder categoryHolder = ((CategoryViewHolder) holder);
+        final CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
         categoryHolder.getNameText().setText(category.getTitle());
         // Alignment and direction are only set in RTL. In LTR the layout's own settings apply.
         if (LayoutDirectionUtils.isRtl()) {

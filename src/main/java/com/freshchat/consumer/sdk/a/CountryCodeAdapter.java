@@ -37,7 +37,7 @@ public class CountryCodeAdapter extends RecyclerView.Adapter {
     @Override
     public CountryCodeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.freshchat_country_code_item_layout, parent, false);
-        return (new CountryCodeViewHolder(view));
+        return new CountryCodeViewHolder(view);
     }
 
     public void setCountryCodes(@NonNull List<CountryCode> countryCodes) {
@@ -53,8 +53,7 @@ public class CountryCodeAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        CountryCodeViewHolder viewHolder = (CountryCodeViewHolder) holder;
-        bindCountryCode(viewHolder, position);
+        bindCountryCode((CountryCodeViewHolder) holder, position);
     }
 
     public void bindCountryCode(CountryCodeViewHolder viewHolder, int position) {
