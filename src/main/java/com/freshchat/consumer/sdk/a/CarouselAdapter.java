@@ -38,7 +38,7 @@ public class CarouselAdapter extends RecyclerView.Adapter {
                            @Nullable CarouselCardView.CarouselCardListener listener,
                            @Nullable CarouselCardView.MultiSelectCardListener multiSelectListener,
                            @NonNull CarouselModes.CarouselMode mode,
-                           @NonNull boolean selectable) {
+                           boolean selectable) {
         this.context = context;
         this.fragments = fragments;
         this.carouselListener = listener;
@@ -159,8 +159,7 @@ public class CarouselAdapter extends RecyclerView.Adapter {
             CarouselCardDefaultFragment newCarouselFragment = (CarouselCardDefaultFragment) newList.get(newItemPosition);
             // Only the selected flag counts as content, so changes to any other field dispatch no
             // update.
-            return Boolean.valueOf(oldCarouselFragment.isSelected()).
-                    equals(newCarouselFragment.isSelected());
+            return oldCarouselFragment.isSelected() == newCarouselFragment.isSelected();
         }
 
         @Nullable
