@@ -9,6 +9,9 @@ import com.freshchat.consumer.sdk.service.Status;
 
 public interface CategoryDelegate {
 
+    // The view type of a category row, which the adapter creates and binds itself.
+    int VIEW_TYPE_CATEGORY = 0;
+
     int getItemCount();
 
     int getItemViewType(int position);

@@ -18,7 +18,6 @@ import com.freshchat.consumer.sdk.service.Status;
  */
 public class DefaultCategoryDelegate implements CategoryDelegate {
 
-    private static final int VIEW_TYPE_CATEGORY = 0;
     private static final int VIEW_TYPE_STATUS = 1;
 
     private final RecyclerView.Adapter<?> adapter;

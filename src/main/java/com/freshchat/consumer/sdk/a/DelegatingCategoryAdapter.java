@@ -50,8 +50,7 @@ public class DelegatingCategoryAdapter<T extends ICategory> extends CategoryAdap
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // view type 0 is a category item
-        if (viewType == 0) {
+        if (viewType == CategoryDelegate.VIEW_TYPE_CATEGORY) {
             return super.onCreateViewHolder(parent, viewType);
         } else {
             // Any other view type is created here by the delegate, and its holders are bound by
