@@ -14,6 +14,7 @@ import com.freshchat.consumer.sdk.FreshchatImageLoader;
 import com.freshchat.consumer.sdk.FreshchatImageLoaderRequest;
 import com.freshchat.consumer.sdk.R;
 import com.freshchat.consumer.sdk.beans.ICategory;
+import com.freshchat.consumer.sdk.util.CollectionUtils;
 import com.freshchat.consumer.sdk.util.ImageLoaderProvider;
 import com.freshchat.consumer.sdk.util.LayoutDirectionUtils;
 import com.freshchat.consumer.sdk.util.LocaleUtils;
@@ -51,7 +52,7 @@ public class CategoryAdapter<T extends ICategory> extends RecyclerView.Adapter {
      * The number of categories, for subclasses whose getItemCount counts other rows too.
      */
     public int getCategoryCount() {
-        return categories != null ? categories.size() : 0;
+        return CollectionUtils.size(categories);
     }
 
     @Override
